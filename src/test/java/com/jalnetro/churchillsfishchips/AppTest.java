@@ -23,9 +23,8 @@ public class AppTest {
 
   @Test
   public void manifestAndStringsCarryBuildConfig() throws Exception {
-    var info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-    assertEquals(BuildConfig.APPLICATION_ID, info.packageName);
-    assertEquals(BuildConfig.VERSION_NAME, info.versionName);
+    assertEquals(BuildConfig.APPLICATION_ID, app.getPackageName());
+    assertEquals(BuildConfig.VERSION_NAME, app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
     for (var name : new String[] {"APPLICATION_INSIGHT_CONNECTION_STRING", "BUILD_ENV", "DOMAIN_URL", "FAMILY_ID", "FACEBOOK_APP_ID"}) {
       assertEquals(BuildConfig.class.getField(name).get(null), app.getString(R.string.class.getField(name).getInt(null)));
     }
