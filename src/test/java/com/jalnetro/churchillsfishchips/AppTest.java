@@ -5,12 +5,22 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private final Context app = RuntimeEnvironment.getApplication();
+
+  @Test
+  public void launcherStartsUnderAppTheme() {
+    var launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    var activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    assertEquals(launch.getComponent(), activity.getComponentName());
+    assertEquals(app.getString(R.string.app_name), activity.getTitle());
+    assertEquals(R.style.AppTheme, activity.getThemeResId());
+  }
 
   @Test
   public void everyIdInRResolvesToItsResource() throws Exception {
